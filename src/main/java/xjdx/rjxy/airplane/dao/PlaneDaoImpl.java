@@ -66,8 +66,8 @@ public class PlaneDaoImpl implements PlaneDao {
 
 
 	/**
-	 * Null means no plane row has this AircraftType, and a match produces a new Plane; only the
-	 * presence of a row is checked.
+	 * Null means no plane row has this AircraftType, and a match produces a new Plane that carries
+	 * the row's AircraftType.
 	 */
 	@Override
 	public Plane selectBytype(String type) {
@@ -87,6 +87,7 @@ public class PlaneDaoImpl implements PlaneDao {
 				return null;
 			}
 			Plane nplane = new Plane();
+			nplane.setAircraftType(rs.getString("AircraftType"));
 			return nplane;
 
 		} catch (Exception e) {
@@ -489,7 +490,7 @@ public class PlaneDaoImpl implements PlaneDao {
 							MainPage.showInfo.append("   "+rss.getInt("tuiqian"));
             				MainPage.showInfo.append("   "+rss.getInt("orderid"));
             				MainPage.showInfo.append("   "+rss.getString("seatnumber"));
-            				MainPage.showInfo.append("   "+rss.getInt("ticketid"));
+            				MainPage.showInfo.append("   "+rss.getInt("ticketid")+"\n");
 						}
 						rss.close();
 						pstmtt.close();

@@ -276,14 +276,14 @@ public class UserServiceImpl implements UserService{
 		tt = ud.selectcustomerbyid(ct.getIdcard());
 		// The reserved ticket is fetched by idd before the customer is checked. If td.unreg
 		// returns 1, that same ticket is inserted back among the available tickets, which reverses
-		// the reservation.
+		// the reservation; no booking with this idd is a wrong ticket number.
 		Ticket tk = td.selectbyticketidreservation(idd);
 		boolean flag =false;
 		if(tt==null){
 			JOptionPane.showMessageDialog(null, "用户不存在", "错误", JOptionPane.ERROR_MESSAGE);
 			flag = false;
 		}else{
-			int k=td.unreg(tk,ct,idd);
+			int k=tk==null ? 0 : td.unreg(tk,ct,idd);
 			if(k==1){
 				JOptionPane.showMessageDialog(null, "退订成功", "错误", JOptionPane.INFORMATION_MESSAGE);
 				flag =true;

@@ -98,26 +98,26 @@ public class TestJDBC {
 		System.out.println("请输入目的地");
 		String destination = scn.next();
 		System.out.println("请输入出发年份");
-		// The year typed is reduced by 1899 before it is passed on, so 2024 becomes 125.
-		int departYearOffset = scn.nextInt() - 1899;
+		// The year typed is reduced by 1900 before it is passed on, as Date's setYear takes it, so
+		// 2024 becomes 124.
+		int departYearOffset = scn.nextInt() - 1900;
 
 		System.out.println("请输入出发月份");
-		// The month typed is reduced by 12, so 5 becomes -7.
-		int departMonthOffset = scn.nextInt() - 12;
+		// The month typed is reduced by 1, as setMonth counts from 0, so 5 becomes 4.
+		int departMonthOffset = scn.nextInt() - 1;
 
 		System.out.println("请输入出发天");
-		// The day typed is reduced by 31, so 20 becomes -11; the arrival date below gets the same
-		// three offsets.
-		int departDayOffset = scn.nextInt() - 31;
+		// The day is passed on as typed; the arrival date below gets the same offsets.
+		int departDayOffset = scn.nextInt();
 
 		System.out.println("请输入到达年份");
-		int arriveYearOffset = scn.nextInt() - 1899;
+		int arriveYearOffset = scn.nextInt() - 1900;
 
 		System.out.println("请输入到达月份");
-		int arriveMonthOffset = scn.nextInt() - 12;
+		int arriveMonthOffset = scn.nextInt() - 1;
 
 		System.out.println("请输入到达天");
-		int arriveDayOffset = scn.nextInt() - 31;
+		int arriveDayOffset = scn.nextInt();
 
 		System.out.println("请输入出发小时");
 		// Hours and minutes are passed on exactly as typed, with no offset.
@@ -155,24 +155,24 @@ public class TestJDBC {
 		String destination = scn.next();
 
 		System.out.println("请输入出发年份");
-		// These use the same offsets as testAddPlaneOrder: year 2024 becomes 125, month 5 becomes
-		// -7, day 20 becomes -11.
-		int departYear = scn.nextInt() - 1899;
+		// These use the same offsets as testAddPlaneOrder: year 2024 becomes 124, month 5 becomes
+		// 4, day 20 stays 20.
+		int departYear = scn.nextInt() - 1900;
 
 		System.out.println("请输入出发月份");
-		int departMonth = scn.nextInt() - 12;
+		int departMonth = scn.nextInt() - 1;
 
 		System.out.println("请输入出发天");
-		int departDay = scn.nextInt() - 31;
+		int departDay = scn.nextInt();
 
 		System.out.println("请输入到达年份");
-		int arriveYear = scn.nextInt() - 1899;
+		int arriveYear = scn.nextInt() - 1900;
 
 		System.out.println("请输入到达月份");
-		int arriveMonth = scn.nextInt() - 12;
+		int arriveMonth = scn.nextInt() - 1;
 
 		System.out.println("请输入到达天");
-		int arriveDay = scn.nextInt() - 31;
+		int arriveDay = scn.nextInt();
 
 		System.out.println("请输入出发小时");
 		int departHour = scn.nextInt();
@@ -186,6 +186,11 @@ public class TestJDBC {
 		System.out.println("请输入到达分钟");
 		int arriveMinute = scn.nextInt();
 
+		String res = CustomerController.QueryController(departureCity, destination, departYear,
+				departMonth, departDay, arriveYear, arriveMonth, arriveDay, departHour,
+				departMinute, arriveHour, arriveMinute);
+
+		System.out.println(res);
 		scn.close();
 	}
 	/**
