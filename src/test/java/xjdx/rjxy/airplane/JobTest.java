@@ -1,39 +1,60 @@
 package xjdx.rjxy.airplane;
 
-import java.awt.AWTEvent;
-import java.awt.Toolkit;
-import java.awt.event.WindowEvent;
+import java.awt.Window;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 
+import xjdx.rjxy.airplane.controller.UserController;
 import xjdx.rjxy.airplane.util.jdbcUtil;
 import xjdx.rjxy.airplane.view.MainPage;
 
 /**
  * Base of the job tests: each test starts from empty tables and an empty showInfo, and every
- * JOptionPane dialog is closed as it opens, its message kept in {@link #told}.
+ * JOptionPane dialog is closed once shown, its message kept in {@link #told}.
  */
 public abstract class JobTest {
     protected static final List<String> told = Collections.synchronizedList(new ArrayList<>());
 
+    // A dialog is closed only from inside the event loop that its modal show runs: closed any
+    // sooner, that loop would miss the close and wait for ever.
     static {
-        Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
-            if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog dialog
+        Thread closer = new Thread(() -> {
+            while (true) {
+                try {
+                    Thread.sleep(20);
+                    SwingUtilities.invokeAndWait(JobTest::closeDialogs);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        closer.setDaemon(true);
+        closer.start();
+    }
+
+    private static void closeDialogs() {
+        if (Arrays.stream(Thread.currentThread().getStackTrace()).noneMatch(f -> f.getClassName().startsWith("java.awt.WaitDispatchSupport"))) {
+            return;
+        }
+        for (Window window : Window.getWindows()) {
+            if (window.isShowing() && window instanceof JDialog dialog
                     && dialog.getContentPane().getComponent(0) instanceof JOptionPane pane) {
                 told.add(String.valueOf(pane.getMessage()));
                 dialog.dispose();
             }
-        }, AWTEvent.WINDOW_EVENT_MASK);
+        }
     }
 
     @BeforeEach
@@ -58,5 +79,10 @@ public abstract class JobTest {
             rs.next();
             return rs.getInt(1);
         }
+    }
+
+    /** Adds a flight on 2027-05-{@code day}, as the window passes typed dates (year − 1900, month − 1). */
+    protected static void flight(String type, String from, String to, int day, int h1, int m1, int h2, int m2) {
+        UserController.PlaneOrderController(type, from, to, 127, 4, day, 127, 4, day, h1, m1, h2, m2);
     }
 }
