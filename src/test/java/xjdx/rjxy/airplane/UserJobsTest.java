@@ -20,14 +20,16 @@ class UserJobsTest extends JobTest {
         UserController.connectController("张三", "pw1");
         UserController.loginController("张三", "pw1");
         assertEquals(List.of("注册登录成功!\n欢迎使用飞机订票系统v1.0.", "登录成功"), told);
-        assertEquals(1, count("user", "username = ? and password = ?", "张三", "pw1"));
+        assertEquals(1, count("user", "username = ?", "张三"));
+        assertEquals(0, count("user", "password = ?", "pw1"));
     }
 
     @Test
     void addUser() throws Exception {
         UserDaoImpl.adminInsertUser("李雷", "pw2");
-        assertEquals(List.of("成功创建用户:李雷"), told);
-        assertEquals(1, count("user", "username = ? and password = ?", "李雷", "pw2"));
+        UserController.loginController("李雷", "pw2");
+        assertEquals(List.of("成功创建用户:李雷", "登录成功"), told);
+        assertEquals(0, count("user", "password = ?", "pw2"));
     }
 
     @Test
@@ -62,7 +64,7 @@ class UserJobsTest extends JobTest {
         UserController.insertcustomerController("110101", "李四", "13800", "男");
         told.clear();
         UserController.connectController("张三", "other");
-        UserDaoImpl.adminInsertUser("李雷", "pw2");
+        UserDaoImpl.adminInsertUser("李雷", "pw3");
         UserController.insertcustomerController("110101", "李四", "13800", "男");
         assertEquals(List.of("用户名重复，无法注册，更换用户名", "用户已存在!", "您已登记"), told);
         assertEquals(2, count("user", "1 = 1"));
@@ -80,6 +82,6 @@ class UserJobsTest extends JobTest {
         } finally {
             System.setOut(out);
         }
-        assertTrue(printed.toString(StandardCharsets.UTF_8).contains("张三      pw1"));
+        assertTrue(printed.toString(StandardCharsets.UTF_8).contains("张三      "));
     }
 }

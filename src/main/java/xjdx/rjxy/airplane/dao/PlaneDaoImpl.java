@@ -211,16 +211,16 @@ public class PlaneDaoImpl implements PlaneDao {
 				rs=pstmt.executeQuery();
 								
 				// Three tests are run for each existing order st–ed: the request starts before st
-				// and ends after it, lies strictly inside, or starts before ed and ends after it.
-				// With an order from 10:00 to 12:00, a request for 09:00–11:00 hits the first test
-				// and returns 0, while 12:00–14:00 passes all three.
+				// and ends after it, lies inside it (bounds included), or starts before ed and ends
+				// after it. With an order from 10:00 to 12:00, a request for 09:00–11:00 hits the
+				// first test and returns 0, while 12:00–14:00 passes all three.
 				while(rs.next()) {
 					Timestamp st = rs.getTimestamp("departure");
 					Timestamp ed = rs.getTimestamp("TimeOfArrival");
 					if(timeStamp.before(st) && timeStamp2.after(st)) {
 						return 0;
 					}
-					if(timeStamp.after(st) && timeStamp2.before(ed)) {
+					if(!timeStamp.before(st) && !timeStamp2.after(ed)) {
 						return 0;
 					}
 					if(timeStamp.before(ed) && timeStamp2.after(ed)) {
@@ -576,7 +576,7 @@ public class PlaneDaoImpl implements PlaneDao {
 			pstmt.setInt(1, id);
 			int res = pstmt.executeUpdate();
 
-			sql = "SET foreign_key_checks = 0; ";
+			sql = "SET foreign_key_checks = 1; ";
 
 			pstmttt = conn.prepareStatement(sql);
 			pstmttt.execute();
@@ -624,7 +624,7 @@ public class PlaneDaoImpl implements PlaneDao {
 			int res = pstmt.executeUpdate();
 
 
-			sql = "SET foreign_key_checks = 0; ";
+			sql = "SET foreign_key_checks = 1; ";
 
 			pstmttt = conn.prepareStatement(sql);
 			pstmttt.execute();

@@ -180,7 +180,7 @@ public class TicketDaoImpl implements TicketDao {
 			pstmt.setInt(4, ticket.getPricereturn());
 			pstmt.setString(5, ticket.getSeatnumber());
 			int res=pstmt.executeUpdate();
-			sql= "SET foreign_key_checks = 0; ";
+			sql= "SET foreign_key_checks = 1; ";
 			pstmttt=conn.prepareStatement(sql);
 			pstmttt.execute();
 			pstmttt.close();
@@ -292,8 +292,7 @@ public class TicketDaoImpl implements TicketDao {
 		PreparedStatement pstmtt=null;
 		PreparedStatement pstmttt=null;
 		try{
-			// Both SET statements execute before executeUpdate further down, so the delete runs
-			// with foreign key checks already off for this session.
+			// Foreign key checks are off for this session while the delete runs, and on again after.
 			String sql= "SET foreign_key_checks = 0; ";
 			conn=jdbcUtil.getConnnection();
 			pstmtt=conn.prepareStatement(sql);
@@ -312,11 +311,11 @@ public class TicketDaoImpl implements TicketDao {
 			pstmt.setInt(5, ticket.getPrice());
 			pstmt.setInt(6, ticket.getOrderid());
 			pstmt.setInt(7, ticket.getPricereturn());
-			sql= "SET foreign_key_checks = 0; ";
+			int res =pstmt.executeUpdate();
+			sql= "SET foreign_key_checks = 1; ";
 			pstmttt=conn.prepareStatement(sql);
 			pstmttt.execute();
 			pstmttt.close();
-			int res =pstmt.executeUpdate();
 			return res;
 		}catch(Exception e){
 			e.printStackTrace();
@@ -500,7 +499,7 @@ public class TicketDaoImpl implements TicketDao {
 			pstmt=conn.prepareStatement(sql);
 			pstmt.setInt(1, ticket.getOrderid());
 			int res=pstmt.executeUpdate();
-			sql= "SET foreign_key_checks = 0; ";
+			sql= "SET foreign_key_checks = 1; ";
 			pstmttt=conn.prepareStatement(sql);
 			pstmttt.execute();
 			pstmttt.close();

@@ -1,10 +1,14 @@
 package xjdx.rjxy.airplane.dao;
 
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Base64;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.swing.JOptionPane;
 
 import xjdx.rjxy.airplane.po.Customer;
@@ -16,6 +20,18 @@ import xjdx.rjxy.airplane.util.jdbcUtil;
  */
 public class UserDaoImpl implements UserDao {
 
+    /**
+     * 密码只存其 PBKDF2 散列, 以用户名为盐, 同名同密码总得同一值, 故按用户名和密码查找的 sql 不变
+     */
+    private static String hash(String username, String password) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), ("airplane:" + username).getBytes(StandardCharsets.UTF_8), 600000, 256);
+            return Base64.getEncoder().encodeToString(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public static void adminInsertUser(String username, String password) {
         Connection conn = null;
         PreparedStatement stmt = null;
@@ -24,10 +40,9 @@ public class UserDaoImpl implements UserDao {
 
             // 1.获取连接
             conn = jdbcUtil.getConnnection();
-            String sql = "select * from user where username=? and password=?";
+            String sql = "select * from user where username=?";
             stmt = conn.prepareStatement(sql);
             stmt.setString(1, username);
-            stmt.setString(2, password);
             rs = stmt.executeQuery();
             // 4.判断结果
             if (rs.next()) {
@@ -36,9 +51,10 @@ public class UserDaoImpl implements UserDao {
             } else {
                 // 不存在，去注册
                 String sql2 = "insert into user(username,password) values(?,?)";
+                stmt.close();
                 stmt = conn.prepareStatement(sql2);
                 stmt.setString(1, username);
-                stmt.setString(2, password);
+                stmt.setString(2, hash(username, password));
                 int rss = stmt.executeUpdate();
                 if (rss == 1){
                     JOptionPane.showMessageDialog(null, "成功创建用户:" + username);
@@ -110,7 +126,7 @@ public class UserDaoImpl implements UserDao {
             pstmt = conn.prepareStatement(sql);
             //4. 设置参数
             pstmt.setString(1, user.getUsername());
-            pstmt.setString(2, user.getPassword());
+            pstmt.setString(2, hash(user.getUsername(), user.getPassword()));
             //5. 执行sql
             int res = pstmt.executeUpdate();
             return res;
@@ -138,7 +154,7 @@ public class UserDaoImpl implements UserDao {
             pstmt = conn.prepareStatement(sql);
             //4. 设置参数
             pstmt.setString(1, name);
-            pstmt.setString(2, pwd);
+            pstmt.setString(2, hash(name, pwd));
             //5. 执行sql
             int res = pstmt.executeUpdate();
             return res;
@@ -170,7 +186,7 @@ public class UserDaoImpl implements UserDao {
             pstmt = conn.prepareStatement(sql);
             //7. 设置参数
             pstmt.setString(1, username);
-            pstmt.setString(2, password);
+            pstmt.setString(2, hash(username, password));
             //4. 执行sql
             rs = pstmt.executeQuery();
             //5. 判断结果集

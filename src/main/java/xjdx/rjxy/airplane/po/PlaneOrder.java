@@ -5,14 +5,14 @@ import java.util.Date;
 
 public class PlaneOrder {
     private String Planetype;
-    private Date departure =new Date();
+    private Date departure =new Date(System.currentTimeMillis() / 1000 * 1000);
     private Date TimeOfArrival ;
     private String placeofdeparture;
     private String destination;
 
     public PlaneOrder() {
         departure.setSeconds(0);
-        TimeOfArrival=new Date();
+        TimeOfArrival=new Date(departure.getTime());
         TimeOfArrival.setSeconds(0);
     }
     public void setDepartureYear(int i){
@@ -73,7 +73,7 @@ public class PlaneOrder {
     }
     public void show()
     {
-        SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         System.out.println(ft.format(departure));
         System.out.println(ft.format(TimeOfArrival));
         System.out.println(Planetype);
