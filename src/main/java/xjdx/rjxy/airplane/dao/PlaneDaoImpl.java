@@ -714,8 +714,6 @@ public class PlaneDaoImpl implements PlaneDao {
 					MainPage.showInfo.append("       " + ft.format(rs.getTimestamp(3)));
 					MainPage.showInfo.append("       " +rs.getString(4));
 					MainPage.showInfo.append("       " +rs.getString(5)+"\n");
-					ResultSet rss = null;
-					PreparedStatement pstmtt = null;
 					System.out.println();
 				}
 				

@@ -29,7 +29,6 @@ public class TestJDBC {
 	 * connectController.
 	 */
 	public void testRegAutoLogin() {
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("用户注册");
 		System.out.println("请输入用户名：");
@@ -49,7 +48,6 @@ public class TestJDBC {
 	 */
 	public void testLogin() {
 
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("用户登录");
 		System.out.println("请输入用户名：");
@@ -69,7 +67,6 @@ public class TestJDBC {
 	 * a double, then a flight time parsed as an int.
 	 */
 	public void testAddPlane() {
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("增加飞机");
 		System.out.println("请输入飞机类型：");
@@ -87,7 +84,6 @@ public class TestJDBC {
 
 	}
 	public void testAddPlaneOrder() {
-		UserController aControl = new UserController();
 		Scanner scn = new Scanner(System.in);
 		System.out.println("请输入飞机型号");
 		String planeModel = scn.next();
@@ -144,7 +140,6 @@ public class TestJDBC {
 		scn.close();
 	}
 	public void testquery1() {
-		CustomerController u = new CustomerController();
 		Scanner scn = new Scanner(System.in);
 		System.out.println("查询航班地区加时间");
 
@@ -198,7 +193,6 @@ public class TestJDBC {
 	 * CustomerController.QueryController.
 	 */
 	public void testquery2() {
-		CustomerController u = new CustomerController();
 
 		Scanner scn = new Scanner(System.in);
 		System.out.println("仅查询地区请扣");
@@ -219,7 +213,6 @@ public class TestJDBC {
 	 */
 	public void testRegdelete() {
 
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("用户删除");
 		System.out.println("请输入用户名：");
@@ -238,7 +231,6 @@ public class TestJDBC {
 	 * Deletes a plane identified only by its type token.
 	 */
 	public void testplanedelete() {
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("飞机删除");
 		System.out.println("请输入飞机类型：");
@@ -254,7 +246,6 @@ public class TestJDBC {
 	 * is harmless because nothing is read until nextInt.
 	 */
 	public void testplaneorderdelete() {
-		UserController aControl = new UserController();
 		System.out.println("飞机航线删除");
 		System.out.println("请输入航线编号：");
 
@@ -271,7 +262,6 @@ public class TestJDBC {
 	 * token and a seat token.
 	 */
 	public void testinsertticket() {
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("增加票");
 		System.out.println("请输入票航线代码");
@@ -293,7 +283,6 @@ public class TestJDBC {
 		scanner.close();
 	}
 	public void testdeleteticket() {
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("删除票");
 		System.out.println("请输入票代码");
@@ -309,7 +298,6 @@ public class TestJDBC {
 	 * and sex.
 	 */
 	public void testinsertCustomer() {
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("增加顾客");
 		System.out.println("请输入姓名");
@@ -332,7 +320,6 @@ public class TestJDBC {
 	 * an int, a seat number and a seat type.
 	 */
 	public void testreservation() {
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("预定票");
 		System.out.println("请输入姓名");
@@ -361,7 +348,6 @@ public class TestJDBC {
 	 * unregController along with the name.
 	 */
 	public void testunreg() {
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("退票");
 		System.out.println("请输入姓名");
@@ -379,7 +365,6 @@ public class TestJDBC {
 	 * Lists the orders for the single ID-number token read here.
 	 */
 	public void testqueryreservation() {
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("查订单");
 		System.out.println("请输入身份证号");
@@ -391,7 +376,6 @@ public class TestJDBC {
 
 	}
 	public void testqueryallreservation() {
-		UserController aControl = new UserController();
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("所有航线和票");
 
@@ -404,19 +388,15 @@ public class TestJDBC {
 	 * 2, 3 or 4), and none of them prints what the call returns.
 	 */
 	public void testqueryallplane() {
-		UserController aControl = new UserController();
 		UserController.queryController(1);
 	}
 	public void testqueryallplaneorder() {
-		UserController aControl = new UserController();
 		UserController.queryController(2);
 	}
 	public void testqueryallticket() {
-		UserController aControl = new UserController();
 		UserController.queryController(3);
 	}
 	public void testqueryalluser() {
-		UserController aControl = new UserController();
 		UserController.queryController(4);
 	}
 }
