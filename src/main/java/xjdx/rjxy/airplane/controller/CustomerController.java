@@ -59,15 +59,15 @@ public class CustomerController {
 
 	/**
 	 * Overload that queries by departure and destination strings alone, with no date or time. The
-	 * result comes straight from Queryorder(stt, edd).
+	 * result comes straight from Queryorder(departure, destination).
 	 */
-	public static String QueryController(String stt, String edd) {
+	public static String QueryController(String departure, String destination) {
 		//初始化为异常信息
 		String res = "异常,异常,系统出现错误,请重试";
 		//初始化业务逻辑
 		CustomerService cs = new CustomerServiceImpl();
 		//返回结果赋值
-		res = cs.Queryorder(stt,edd);
+		res = cs.Queryorder(departure,destination);
 		//返回结果
 		return res;
 	}

@@ -55,18 +55,16 @@ public class UserController {
 	}
 
 	public static String insertcustomerController(	String id,
-													String sn,
-													String type,
+													String name,
+													String tle,
 													String sex
 												) {
 		//建立持久化对象
 		Customer ct = new Customer();
 		//为持久化对象赋值
 		ct.setIdcard(id);
-		ct.setName(sn);
-		// The parameter named type is stored through setTle and sn through setName, so callers
-		// must pass them in that positional order.
-		ct.setTle(type);
+		ct.setName(name);
+		ct.setTle(tle);
 		ct.setSex(sex);
 		//初始化UserService接口
 		UserService userService = new UserServiceImpl();
@@ -77,22 +75,23 @@ public class UserController {
 	}
 
 	/**
-	 * Builds both a Customer and a Ticket and passes them together to reservation. orderid, sn2
-	 * and type go on the Ticket, and the person's fields go on the Customer; no price is set here.
+	 * Builds both a Customer and a Ticket and passes them together to reservation. orderid,
+	 * seatnumber and type go on the Ticket, and the person's fields go on the Customer; no price
+	 * is set here.
 	 */
 	public static String reservationController(	String id,
-													String sn,
+													String name,
 													String tle,
 													String sex,
 													int orderid,
-													String sn2,
+													String seatnumber,
 													String type
 												) {
 		//建立持久化对象
 		Customer ct = new Customer();
 		//为持久化对象赋值
 		ct.setIdcard(id);
-		ct.setName(sn);
+		ct.setName(name);
 		ct.setTle(tle);
 		ct.setSex(sex);
 		//建立持久化对象
@@ -100,7 +99,7 @@ public class UserController {
 		//为持久化对象赋值
 		tk.setOrderid(orderid);
 		tk.setType(type);
-		tk.setSeatnumber(sn2);
+		tk.setSeatnumber(seatnumber);
 		//初始化UserService接口
 		UserService userService = new UserServiceImpl();
 		//返回值String
@@ -110,12 +109,12 @@ public class UserController {
 	}
 	
 	/**
-	 * Only id card and name are set on the Customer, and idd is passed to unreg as a separate
+	 * Only id card and name are set on the Customer, and ticketId is passed to unreg as a separate
 	 * argument.
 	 */
 	public static String unregController(	String id,
 												String name,
-												int idd)
+												int ticketId)
 	{
 		//建立持久化对象
 		Customer ct = new Customer();
@@ -125,7 +124,7 @@ public class UserController {
 		//初始化UserService接口
 		UserService userService = new UserServiceImpl();
 		//返回值String
-		String res =  userService.unreg(ct,idd);
+		String res =  userService.unreg(ct,ticketId);
 		//返回
 		return res;
 	}
@@ -265,7 +264,7 @@ public class UserController {
 	public static String insertticketController(	int id,
 													int price,
 													int pricereturn,
-													String sn,
+													String seatnumber,
 													String type)
 	{
 		//建立持久化对象
@@ -276,7 +275,7 @@ public class UserController {
 		// before it reaches this method.
 		tk.setPrice(price);
 		tk.setPricereturn(pricereturn);
-		tk.setSeatnumber(sn);
+		tk.setSeatnumber(seatnumber);
 		tk.setType(type);
 		//初始化UserService接口
 		UserService userService = new UserServiceImpl();

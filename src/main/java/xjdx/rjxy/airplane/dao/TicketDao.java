@@ -19,9 +19,9 @@ public interface TicketDao {
 	int resrvationTicket(Ticket tt,Customer cm);
 	Ticket selectbyticketid(int id);
 	Ticket selectbyticketidreservation(int ticketId);
-	int unreg(Ticket tt,Customer cm,int idd);
+	int unreg(Ticket tt,Customer cm,int ticketId);
 	int selectres(Customer cm);
-	Ticket selectbytypeseatnumberoderid(int id,String type,String seatnumber);
+	Ticket selectbytypeseatnumberoderid(int orderid,String seatnumber,String type);
 	int queryreall();
 	void queryallticket();
 }

@@ -286,7 +286,7 @@ public class TicketDaoImpl implements TicketDao {
 	}
 
 	@Override
-	public int unreg(Ticket ticket, Customer ct, int idd) {
+	public int unreg(Ticket ticket, Customer ct, int ticketId) {
 		Connection conn=null;
 		PreparedStatement pstmt=null;
 		PreparedStatement pstmtt=null;
@@ -298,13 +298,12 @@ public class TicketDaoImpl implements TicketDao {
 			pstmtt=conn.prepareStatement(sql);
 			pstmtt.execute();
 			pstmtt.close();
-			// Deletes a reservation only when all seven columns match, with idd as the
-			// reservation's ticket id and the customer's ID card as ctid; any single differing
-			// value makes it return 0.
+			// Deletes a reservation only when all seven columns match, with the customer's ID card
+			// as ctid; any single differing value makes it return 0.
 			sql="delete from reservation where ticketid=? and ctid =? "
 					+ "and type =? and seatnumber =? and price =? and orderid = ? and tuiqian=?";
 			pstmt=conn.prepareStatement(sql);
-			pstmt.setInt(1, idd);
+			pstmt.setInt(1, ticketId);
 			pstmt.setString(2, ct.getIdcard());
 			pstmt.setString(3, ticket.getType());
 			pstmt.setString(4, ticket.getSeatnumber());
@@ -372,20 +371,19 @@ public class TicketDaoImpl implements TicketDao {
 	}
 
 	@Override
-	public Ticket selectbytypeseatnumberoderid(int id, String idd, String iddd) {
+	public Ticket selectbytypeseatnumberoderid(int orderid, String seatnumber, String type) {
 		Connection conn=null;
 		PreparedStatement pstmt=null;
 		ResultSet rs=null;
 		try{
 			Ticket tk=null;
 			conn=jdbcUtil.getConnnection();
-			// id is the order id, idd the seat number and iddd the cabin type; returns the first
-			// matching ticket without its ticket id, or null when nothing matches.
+			// Returns the first matching ticket without its ticket id, or null when nothing matches.
 			String sql="select * from ticket where orderid = ? and seatnumber =? and type = ? ";
 			pstmt=conn.prepareStatement(sql);
-			pstmt.setInt(1, id);
-			pstmt.setString(2, idd);
-			pstmt.setString(3, iddd);
+			pstmt.setInt(1, orderid);
+			pstmt.setString(2, seatnumber);
+			pstmt.setString(3, type);
 			rs =pstmt.executeQuery();
 			 
 			if(rs.next()){

@@ -19,9 +19,9 @@ public class CustomerServiceImpl implements CustomerService {
     }
 
     @Override
-    public String Queryorder(String stt, String edd) {
+    public String Queryorder(String departure, String destination) {
         PlaneDao pld=new PlaneDaoImpl();
-        int tem = pld.querybytime(stt,edd);
+        int tem = pld.querybytime(departure,destination);
         if(tem==1)
         {
             return "查询结果如下:";
@@ -29,9 +29,9 @@ public class CustomerServiceImpl implements CustomerService {
         else return "没有您要求的航线";
     }
 
-    public String insert(String stt, String edd) {
+    public String insert(String departure, String destination) {
         PlaneDao pld=new PlaneDaoImpl();
-        int tem = pld.querybytime(stt,edd);
+        int tem = pld.querybytime(departure,destination);
         if(tem==1)
         {
             return "查询结果如下:";

@@ -269,21 +269,21 @@ public class UserServiceImpl implements UserService{
 	}
 
 	@Override
-	public String unreg(Customer ct, int idd) {
+	public String unreg(Customer ct, int ticketId) {
 		UserDao ud = new UserDaoImpl();
 		TicketDao td = new TicketDaoImpl();
 		Customer tt=null;
 		tt = ud.selectcustomerbyid(ct.getIdcard());
-		// The reserved ticket is fetched by idd before the customer is checked. If td.unreg
+		// The reserved ticket is fetched by ticketId before the customer is checked. If td.unreg
 		// returns 1, that same ticket is inserted back among the available tickets, which reverses
-		// the reservation; no booking with this idd is a wrong ticket number.
-		Ticket tk = td.selectbyticketidreservation(idd);
+		// the reservation; no booking with this ticketId is a wrong ticket number.
+		Ticket tk = td.selectbyticketidreservation(ticketId);
 		boolean flag =false;
 		if(tt==null){
 			JOptionPane.showMessageDialog(null, "用户不存在", "错误", JOptionPane.ERROR_MESSAGE);
 			flag = false;
 		}else{
-			int k=tk==null ? 0 : td.unreg(tk,ct,idd);
+			int k=tk==null ? 0 : td.unreg(tk,ct,ticketId);
 			if(k==1){
 				JOptionPane.showMessageDialog(null, "退订成功", "错误", JOptionPane.INFORMATION_MESSAGE);
 				flag =true;
