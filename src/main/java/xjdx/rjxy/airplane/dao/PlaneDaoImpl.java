@@ -203,11 +203,11 @@ public class PlaneDaoImpl implements PlaneDao {
 				
 
 				conn = jdbcUtil.getConnnection();
-				int idd =typereturnint(PD.getType());
+				int id =typereturnint(PD.getType());
 
-				String sqll = "select * from planeorder where planeid = ?";
-				pstmt=conn.prepareStatement(sqll);
-				pstmt.setInt(1, idd);
+				String sql = "select * from planeorder where planeid = ?";
+				pstmt=conn.prepareStatement(sql);
+				pstmt.setInt(1, id);
 				rs=pstmt.executeQuery();
 								
 				// Three tests are run for each existing order st–ed: the request starts before st
@@ -387,10 +387,10 @@ public class PlaneDaoImpl implements PlaneDao {
 						// The ticket query reuses the open connection while the outer result set
 						// is still being iterated. Its statement and result set are closed at the
 						// end of each matching order.
-						int idd =rs.getInt("orderid");
+						int orderid =rs.getInt("orderid");
 						sql = "select * from ticket where orderid = ?";
 						pstmtt = conn.prepareStatement(sql);
-						pstmtt.setInt(1, idd);
+						pstmtt.setInt(1, orderid);
 						rss = pstmtt.executeQuery();
 						while(rss.next()) {
 							MainPage.showInfo.append("价格");
@@ -473,10 +473,10 @@ public class PlaneDaoImpl implements PlaneDao {
 						
 						ResultSet rss = null;
 						PreparedStatement pstmtt = null;
-						int idd =rs.getInt("orderid");
+						int orderid =rs.getInt("orderid");
 						sql = "select * from ticket where orderid = ?";
 						pstmtt = conn.prepareStatement(sql);
-						pstmtt.setInt(1, idd);
+						pstmtt.setInt(1, orderid);
 						rss = pstmtt.executeQuery();
 						while(rss.next()) {
 							MainPage.showInfo.append("价格");

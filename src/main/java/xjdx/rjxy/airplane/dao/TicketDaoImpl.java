@@ -442,10 +442,10 @@ public class TicketDaoImpl implements TicketDao {
 				PreparedStatement pstmtt=null; 
 				// Each flight's tickets come from a second statement on the same connection, keyed
 				// by the flight row's orderid column read by name.
-				int idd=rs.getInt("orderid");
+				int orderid=rs.getInt("orderid");
 				sql="select * from ticket where orderid = ?";
 				pstmtt=conn.prepareStatement(sql);
-				pstmtt.setInt(1, idd);
+				pstmtt.setInt(1, orderid);
 				rss =pstmtt.executeQuery();
 				while(rss.next()){
 				   MainPage.showInfo.append("价格");  

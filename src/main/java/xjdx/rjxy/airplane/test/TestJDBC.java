@@ -70,14 +70,14 @@ public class TestJDBC {
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("增加飞机");
 		System.out.println("请输入飞机类型：");
-		String username = scanner.next();
+		String type = scanner.next();
 
 		System.out.println("请输入准点率：");
 		double rate = scanner.nextDouble();
 		System.out.println("请输入飞行时间：");
 		int time = scanner.nextInt();
 
-		String resMsg = UserController.PlaneController(username, rate, time);
+		String resMsg = UserController.PlaneController(type, rate, time);
 		System.out.println(resMsg);
 
 		scanner.close();
@@ -96,24 +96,24 @@ public class TestJDBC {
 		System.out.println("请输入出发年份");
 		// The year typed is reduced by 1900 before it is passed on, as Date's setYear takes it, so
 		// 2024 becomes 124.
-		int departYearOffset = scn.nextInt() - 1900;
+		int departYear = scn.nextInt() - 1900;
 
 		System.out.println("请输入出发月份");
 		// The month typed is reduced by 1, as setMonth counts from 0, so 5 becomes 4.
-		int departMonthOffset = scn.nextInt() - 1;
+		int departMonth = scn.nextInt() - 1;
 
 		System.out.println("请输入出发天");
 		// The day is passed on as typed; the arrival date below gets the same offsets.
-		int departDayOffset = scn.nextInt();
+		int departDay = scn.nextInt();
 
 		System.out.println("请输入到达年份");
-		int arriveYearOffset = scn.nextInt() - 1900;
+		int arriveYear = scn.nextInt() - 1900;
 
 		System.out.println("请输入到达月份");
-		int arriveMonthOffset = scn.nextInt() - 1;
+		int arriveMonth = scn.nextInt() - 1;
 
 		System.out.println("请输入到达天");
-		int arriveDayOffset = scn.nextInt();
+		int arriveDay = scn.nextInt();
 
 		System.out.println("请输入出发小时");
 		// Hours and minutes are passed on exactly as typed, with no offset.
@@ -131,9 +131,9 @@ public class TestJDBC {
 		// Argument order is model, two cities, the three departure date offsets, the three arrival
 		// date offsets, then departure hour and minute, then arrival hour and minute.
 		String mes = UserController.PlaneOrderController(planeModel,
-				departureCity, destination, departYearOffset, departMonthOffset,
-				departDayOffset, arriveYearOffset, arriveMonthOffset,
-				arriveDayOffset, departHour, departMinute, arriveHour,
+				departureCity, destination, departYear, departMonth,
+				departDay, arriveYear, arriveMonth,
+				arriveDay, departHour, departMinute, arriveHour,
 				arriveMinute);
 
 		System.out.println(mes);
@@ -344,8 +344,8 @@ public class TestJDBC {
 		scanner.close();
 	}
 	/**
-	 * Refund: id is the ID-card string and idd is the ticket number parsed as an int; both go to
-	 * unregController along with the name.
+	 * Refund: id is the ID-card string and ticketId is the ticket number parsed as an int; both go
+	 * to unregController along with the name.
 	 */
 	public void testunreg() {
 		Scanner scanner = new Scanner(System.in);
@@ -355,9 +355,9 @@ public class TestJDBC {
 		System.out.println("请输入身份证号");
 		String id = scanner.next();
 		System.out.println("请输入票号");
-		int idd = scanner.nextInt();
+		int ticketId = scanner.nextInt();
 
-		String resMsg = UserController.unregController(id, name, idd);
+		String resMsg = UserController.unregController(id, name, ticketId);
 		System.out.println(resMsg);
 		scanner.close();
 	}
@@ -368,9 +368,9 @@ public class TestJDBC {
 		Scanner scanner = new Scanner(System.in);
 		System.out.println("查订单");
 		System.out.println("请输入身份证号");
-		String idd = scanner.next();
+		String idcard = scanner.next();
 
-		String resMsg = UserController.queryreservationController(idd);
+		String resMsg = UserController.queryreservationController(idcard);
 		System.out.println(resMsg);
 		scanner.close();
 
